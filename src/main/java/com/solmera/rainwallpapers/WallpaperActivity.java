@@ -296,6 +296,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
 			public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
 				// The only place mImagePosition changes after construction.
 				mImagePosition = position;
+				mSoundController.playOnItemSelected();
 			}
 
 			public void onNothingSelected(AdapterView<?> parent) {
