@@ -1,8 +1,6 @@
 package com.solmera.rainwallpapers;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.view.GestureDetector;
@@ -16,8 +14,6 @@ import android.widget.ImageView;
  */
 public class FullscreenImageActivity extends Activity {
 	
-	protected static final int IMAGE_TO_SHOW = 1;
-	protected static final String KEY_IMAGE_TO_SHOW = "com.solmera.rainwallpapers.image_to_show";
 	private static final float ZOOM_STEP = 2f;
 	
 	private ImageView mZoomView;
@@ -29,12 +25,11 @@ public class FullscreenImageActivity extends Activity {
         setContentView(R.layout.fullscreen_image);
         mZoomView = (ImageView) findViewById(R.id.zoomview);
         
-        Intent i = getIntent();
-        int imageToShow = i.getIntExtra(KEY_IMAGE_TO_SHOW, IMAGE_TO_SHOW);
-        Resources res = getResources();
-        String resourceName = "main_" + new Integer(imageToShow).toString();
-        int resourceId = res.getIdentifier(resourceName, "drawable", "com.solmera.rainwallpapers");
-        mZoomView.setImageResource(resourceId);
+        // The same extra and default as the legacy activity, and main_N found by name as there.
+        int imageToShow = getIntent().getIntExtra(FullscreenImageActivityLegacyMode.KEY_IMAGE_TO_SHOW,
+        		FullscreenImageActivityLegacyMode.IMAGE_TO_SHOW);
+        mZoomView.setImageResource(getResources().getIdentifier("main_" + imageToShow, "drawable",
+        		"com.solmera.rainwallpapers"));
         
         mGestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
         	@Override

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.graphics.Matrix;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,12 +55,12 @@ public class GalleryTest {
 		WallpaperActivity activity = WallpaperActivityTest.launch();
 		select(galleryOf(activity), 4);
 
-		activity.findViewById(R.id.set_as_wallpaper).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		WallpaperActivityTest.answer(WallpaperActivityTest.askToSetWallpaper(activity), DialogInterface.BUTTON_POSITIVE);
 		assertEquals(5, shadowOf(activity).getNextStartedActivity().getIntExtra("com.solmera.rainwallpapers.image_to_set", 0));
 
-		assertTrue(activity.saveCurrentImageToSDCard().endsWith("wallpaper5.jpg"));
+		activity.findViewById(R.id.share).performClick();
+		Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("/wallpaper5.jpg"));
 	}
 
 	@Test

@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-
 import com.google.ads.GoogleAdView;
 
 import java.io.File;
@@ -90,7 +89,7 @@ public class WallpaperActivityTest {
 		assertFalse(howTo.isShowing());
 	}
 
-	private static AlertDialog askToSetWallpaper(WallpaperActivity activity) {
+	static AlertDialog askToSetWallpaper(WallpaperActivity activity) {
 		activity.findViewById(R.id.set_as_wallpaper).performClick();
 		AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.wallpaper_dialog_title), shadowOf(question).getTitle());
@@ -99,7 +98,7 @@ public class WallpaperActivityTest {
 		return question;
 	}
 
-	private static void answer(AlertDialog question, int button) {
+	static void answer(AlertDialog question, int button) {
 		question.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
