@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.github.droidfu.activities.BetterDefaultActivity;
 import com.google.ads.AdSenseSpec;
@@ -49,6 +50,7 @@ public class SetWallpaperActivity extends BetterDefaultActivity {
 			WallpaperManager.getInstance(getApplicationContext()).setResource(id);
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, R.string.error_setting_wallpaper, Toast.LENGTH_LONG).show();
 		}
 	}
 

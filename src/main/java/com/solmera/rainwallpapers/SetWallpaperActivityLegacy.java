@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.github.droidfu.activities.BetterDefaultActivity;
 import com.google.ads.AdSenseSpec;
@@ -51,6 +52,7 @@ public class SetWallpaperActivityLegacy extends BetterDefaultActivity {
 			getApplicationContext().setWallpaper(bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(this, R.string.error_setting_wallpaper, Toast.LENGTH_LONG).show();
 		}
 	}
 
