@@ -23,6 +23,7 @@ public class SoundController {
 	   }
 	   
 	   public void initSounds(Context theContext, boolean inSoundEnabled)	{ 
+		   release();
 		   isSoundEnabled = inSoundEnabled;
 		   if (inSoundEnabled)
 		   {
@@ -36,6 +37,13 @@ public class SoundController {
 		    addSound(3, R.raw.on_cancel); 
 		    addSound(4, R.raw.on_confirm); 
 		    addSound(5, R.raw.on_success);
+		   }
+	   }
+	   
+	   /** Frees the pool and its loaded samples; WallpaperActivity calls it when destroyed. */
+	   public void release() {
+		   if (mSoundPool != null) {
+			   mSoundPool.release();
 		   }
 	   }
 	  	   

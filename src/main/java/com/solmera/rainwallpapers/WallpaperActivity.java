@@ -163,6 +163,12 @@ public class WallpaperActivity extends BetterDefaultActivity {
     }
     
     @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+    	mSoundController.release();
+    }
+    
+    @Override
     protected Dialog onCreateDialog(int id) {
 		// Each known id builds a fresh Dialog into mDialog, and its confirm button uses
 		// mDialogOnClickListener to cancel mDialog; unknown ids return null.
