@@ -326,13 +326,11 @@ public class WallpaperActivity extends BetterDefaultActivity {
 						.setCancelable(false)
 						.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
+								// Vibrates and shows the success toast itself.
 								setCurrentImageAsWallpaper();
 								
-								// Vibrate and play sound.
-								mVibrator.vibrate(50);
+								// Play sound.
 								mSoundController.playSuccess();
-								
-								makeToast(getString(R.string.toast_success));
 							}
 						})
 						.setNegativeButton("No", new DialogInterface.OnClickListener() {
