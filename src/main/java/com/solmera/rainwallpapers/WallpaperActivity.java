@@ -112,6 +112,10 @@ public class WallpaperActivity extends BetterDefaultActivity {
     			mSoundController.playConfirm();
     			
     			String absolutePath = saveCurrentImageToSDCard();
+    			// Nothing is offered when the image could not be saved.
+    			if (absolutePath == null) {
+    				return;
+    			}
     			
     			String url = "file://" + absolutePath;
     			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -369,16 +373,17 @@ public class WallpaperActivity extends BetterDefaultActivity {
 		googleAdView.showAds(adSenseSpec);
     }
     
-    /** Save current image to the SD card. */
+    /** Save current image to the SD card; returns its path, or null when it could not be saved. */
 	public String saveCurrentImageToSDCard() {
 		// The file name is the one-based image number, e.g. position 2 gives wallpaper3.jpg;
 		// sanitize leaves it unchanged because it is already alphanumeric.
 		String newTrack = "wallpaper" + new Integer(mImagePosition + 1).toString();
 		String newTone = sanitize(newTrack) + ".jpg";
 		
-		// When storage is not mounted, only a toast is shown and execution continues.
+		// When storage is not mounted, a toast is shown and nothing is saved.
 		if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			makeToast(getString(R.string.error_accessing_sd_card));
+			return null;
 		}
 		File root = Environment.getExternalStorageDirectory();
 		// Target directory is <external root>/wallpapers/<company>/<app>/, with the company and
@@ -406,19 +411,17 @@ public class WallpaperActivity extends BetterDefaultActivity {
 				makeToast(getString(R.string.error_writing_to_sd_card));
 			}
 		}
-		// Copies in 1 KB chunks until read returns -1 at end of stream. A write failure is
-		// reported only by toast, and the path is returned either way.
-		try {
-			OutputStream outputStream = new FileOutputStream(imageFile);
+		// Copies in 1 KB chunks until read returns -1 at end of stream; both streams are closed
+		// either way. A failure is reported by toast, and null is returned.
+		try (inputStream; OutputStream outputStream = new FileOutputStream(imageFile)) {
 			byte[] buffer = new byte[1024];
 			int length = 0;
 			while ((length = inputStream.read(buffer)) > 0) {
 				outputStream.write(buffer, 0, length);
 			}
-			outputStream.close();
-			inputStream.close();
 		} catch (IOException e) {
 			makeToast(getString(R.string.error_writing_to_sd_card));
+			return null;
 		}
 		return imageFile.getAbsolutePath();
 	}
