@@ -11,7 +11,7 @@ public class SoundController {
 	   private SoundPool mSoundPool; 
 	   private HashMap<Integer, Integer> mSoundPoolMap;
 	   private AudioManager  mAudioManager;
-	   private Random randomGenerator = new Random();;
+	   private Random randomGenerator = new Random();
 	   private Context mContext;
 	   private int mStreamVolume;
 	   private boolean isSoundEnabled;
@@ -30,7 +30,7 @@ public class SoundController {
 			mContext = theContext;
 		    mSoundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0); 
 		    mAudioManager = (AudioManager)theContext.getSystemService(Context.AUDIO_SERVICE); 
-		    mStreamVolume = (int)mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		    mStreamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		    
 		    addSound(1, R.raw.on_item_selected_1); 
 		    addSound(2, R.raw.on_item_selected_2); 
@@ -47,8 +47,8 @@ public class SoundController {
 		   }
 	   }
 	  	   
-	   public void addSound(int Index,int SoundID) { 
-	    mSoundPoolMap.put(Index, mSoundPool.load(mContext, SoundID, 1));
+	   public void addSound(int index,int soundId) { 
+	    mSoundPoolMap.put(index, mSoundPool.load(mContext, soundId, 1));
 	    } 
 	   
 	   public void playSound(int index) { 
