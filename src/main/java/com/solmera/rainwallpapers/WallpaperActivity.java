@@ -224,14 +224,14 @@ public class WallpaperActivity extends BetterDefaultActivity {
      * such characters gives an empty string.
      */
     private String sanitize(String s) {
-		String newTrack = new String();
+		String sanitized = new String();
 		
 		Pattern p = Pattern.compile("[A-Za-z0-9]+");
 		Matcher m = p.matcher(s);
 		while (m.find())
-			newTrack += m.group();
+			sanitized += m.group();
 		
-		return newTrack;	
+		return sanitized;	
 	}
     
     private void makeToast(CharSequence text) {
@@ -377,8 +377,8 @@ public class WallpaperActivity extends BetterDefaultActivity {
 	public String saveCurrentImageToSDCard() {
 		// The file name is the one-based image number, e.g. position 2 gives wallpaper3.jpg;
 		// sanitize leaves it unchanged because it is already alphanumeric.
-		String newTrack = "wallpaper" + new Integer(mImagePosition + 1).toString();
-		String newTone = sanitize(newTrack) + ".jpg";
+		String imageName = "wallpaper" + (mImagePosition + 1);
+		String fileName = sanitize(imageName) + ".jpg";
 		
 		// When storage is not mounted, a toast is shown and nothing is saved.
 		if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -398,12 +398,12 @@ public class WallpaperActivity extends BetterDefaultActivity {
 		// Reads the drawable at the zero-based index that mImagePosition holds.
 		InputStream inputStream = mResources.openRawResource(imageIds.get(mImagePosition));
 	
-		File ringtoneRoot = new File(workDirectory);
+		File imageDirectory = new File(workDirectory);
 		// mkdirs also creates any missing parent folders.
-		if (!ringtoneRoot.exists()) {
-			ringtoneRoot.mkdirs();
+		if (!imageDirectory.exists()) {
+			imageDirectory.mkdirs();
 		}
-		File imageFile = new File(workDirectory + newTone);
+		File imageFile = new File(workDirectory + fileName);
 		if (!imageFile.exists()) {
 			try {
 				imageFile.createNewFile();		
