@@ -21,7 +21,7 @@ public class FullscreenImageActivityLegacyMode extends Activity {
         Intent i = getIntent();
         int imageToShow = i.getIntExtra(KEY_IMAGE_TO_SHOW, IMAGE_TO_SHOW);
         Resources res = getResources();
-        String resourceName = "main_" + new Integer(imageToShow).toString();
+        String resourceName = "main_" + imageToShow;
         int resourceId = res.getIdentifier(resourceName, "drawable", "com.solmera.rainwallpapers");
         view.setImageResource(resourceId);
         

@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Vibrator;
@@ -118,7 +119,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
     			}
     			
     			String url = "file://" + absolutePath;
-    			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+    			Intent shareIntent = new Intent(Intent.ACTION_SEND);
     			shareIntent.setType("image/jpeg");
     			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(url));
@@ -250,7 +251,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
     private void setCurrentImageAsWallpaper() {
 		// API level 5 and up uses SetWallpaperActivity, older levels the legacy activity; both
 		// receive the one-based image number, e.g. gallery position 2 sends 3.
-		if (WallpaperApplication.getInstance().SDK_VERSION >= 5) {
+		if (WallpaperApplication.getInstance().SDK_VERSION >= Build.VERSION_CODES.ECLAIR) {
 			Intent intent = new Intent(this, SetWallpaperActivity.class);
 			intent.putExtra("com.solmera.rainwallpapers.image_to_set", mImagePosition + 1);
 			mVibrator.vibrate(50);
@@ -270,10 +271,10 @@ public class WallpaperActivity extends BetterDefaultActivity {
     	// number_of_images is a string resource parsed as an int, so a non-numeric value throws
     	// here. Images are looked up by name main_1 through main_N, which keeps ids in that order;
     	// a name with no drawable yields id 0 from getIdentifier and is still added.
-    	Integer numberOfImages = Integer.parseInt(mContext.getString(R.string.number_of_images));
+    	int numberOfImages = Integer.parseInt(mContext.getString(R.string.number_of_images));
 		Resources r = mContext.getResources();
 		String packageName = mContext.getString(R.string.package_name);
-		for (Integer i = 1; i <= numberOfImages; i++) {
+		for (int i = 1; i <= numberOfImages; i++) {
 			// API: int getIdentifier (String name, String defType, String defPackage)
 			int image = r.getIdentifier("main_" + i, "drawable", packageName);
 			imageIds.add(image);
@@ -462,7 +463,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
 				Intent intent;
 				// API level 4 and up uses FullscreenImageActivity, lower levels the legacy one;
 				// the extra is again position + 1.
-				if (WallpaperApplication.getInstance().SDK_VERSION >= 4) {
+				if (WallpaperApplication.getInstance().SDK_VERSION >= Build.VERSION_CODES.DONUT) {
 					intent = new Intent(WallpaperActivity.this, FullscreenImageActivity.class);
 				}
 				else {
