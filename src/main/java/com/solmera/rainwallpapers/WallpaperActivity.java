@@ -77,7 +77,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
 	private Resources mResources;
 	private Dialog mDialog;
 	private View.OnClickListener mDialogOnClickListener;
-	private View.OnClickListener mOnClickListener;
+	private View.OnClickListener mShareOnClickListener;
 	
 	private WallpaperGallery gallery;
 	private ThumbnailAdapter thumbnailAdapter;
@@ -107,7 +107,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
         
         // Share action: copies the selected image to external storage first, then offers that file
         // to any app that accepts ACTION_SEND with image/jpeg.
-        mOnClickListener = new View.OnClickListener() {
+        mShareOnClickListener = new View.OnClickListener() {
     		public void onClick(View v) {
     			// play sound.
     			mSoundController.playConfirm();
@@ -356,7 +356,7 @@ public class WallpaperActivity extends BetterDefaultActivity {
 		
 		// Share Button.
 		Button shareButton = (Button) findViewById(R.id.share);
-		shareButton.setOnClickListener(mOnClickListener);
+		shareButton.setOnClickListener(mShareOnClickListener);
     }
     
     private void initializeAds() {
