@@ -1,6 +1,6 @@
 /*
  * Stand-in for GoogleAdView of Google's AdSense for mobile SDK, an ad service that is not rebuilt
- * here: a view that layouts inflate, which keeps the spec that showAds is given and shows a plain
+ * here: a view that layouts inflate, which takes the spec that showAds is given and shows a plain
  * placeholder box with the word Ad where the ad goes. No network.
  */
 package com.google.ads;
@@ -11,14 +11,11 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 public class GoogleAdView extends TextView {
-	private AdSenseSpec mAdSenseSpec;
-
 	public GoogleAdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void showAds(AdSenseSpec adSenseSpec) {
-		mAdSenseSpec = adSenseSpec;
 		setGravity(Gravity.CENTER);
 		setBackgroundColor(0xFFDDDDDD);
 		setTextColor(0xFF333333);
